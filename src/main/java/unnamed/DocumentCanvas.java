@@ -125,7 +125,7 @@ public abstract class DocumentCanvas
       // The interval read here is written back to "autoscroll.interval", the same key the speed
       // changes update.
       autoScrollInterval = MSViewerMIDlet
-      	.getIntSetting(null, 1500);
+      	.getIntSetting("autoscroll.interval", 1500);
 
       MSViewerMIDlet.setIntSetting("autoscroll.interval",
         autoScrollInterval);

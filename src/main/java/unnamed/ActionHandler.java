@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a handler of the viewer's actions.
+ */
+public interface ActionHandler {
+}

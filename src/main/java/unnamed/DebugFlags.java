@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The bits of the log flags setting.
+ */
+public interface DebugFlags {
+  int DEBUG = 1;
+  int TRACE = 2;
+}

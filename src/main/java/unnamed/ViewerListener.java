@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a listener of a viewer.
+ */
+public interface ViewerListener {
+}
