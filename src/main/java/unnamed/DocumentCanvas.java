@@ -445,7 +445,7 @@ public abstract class DocumentCanvas
   
   public void showConfirm(int msgindex) {
     Alert alert = new Alert(alertTitle,
-      " " + confirmText,
+      StringTable.get(msgindex) + " " + confirmText,
       confirmImage,
       AlertType.CONFIRMATION);
     // The alert dismisses itself after 2 seconds and then returns to this canvas.
@@ -843,10 +843,9 @@ public abstract class DocumentCanvas
 
   protected void addBackCommand(int r) {
     addCommand(
-      new HelpCommand(
+      new ExitCommand(
         this,
-        StringTable.get(10),
-        r));
+        StringTable.get(10)));
   }
 
   protected void showHelp() {

@@ -27,10 +27,18 @@ public class CommandsTest {
   }
 
   @Test
-  public void exitClosesTheDocumentAndShowsTheList() throws Exception {
+  public void eachBackClosesTheDocumentAndShowsTheList() throws Exception {
     WordViewer viewer = (WordViewer) Phone.open("notes.doc");
-    run(viewer, ExitCommand.class);
-    assertTrue(Phone.current() instanceof List);
+    int backs = 0;
+    for (Object command : Phone.commands(viewer)) {
+      if (StringTable.get(10).equals(((Command) command).getLabel())) {
+        Phone.open("notes.doc");
+        viewer.commandAction((Command) command, viewer);
+        assertTrue(Phone.current() instanceof List);
+        backs++;
+      }
+    }
+    assertEquals(2, backs);
     assertEquals(0, viewer.getDocument().getRowCount());
   }
 
@@ -96,7 +104,7 @@ public class CommandsTest {
   }
 
   @Test
-  public void fireShowsTheInfoAndStarOrHelpTheHelp() throws Exception {
+  public void fireShowsTheInfoAndStarTheHelp() throws Exception {
     WordViewer viewer = (WordViewer) Phone.open("notes.doc");
     Phone.press(viewer, Canvas.FIRE);
     assertTrue(Phone.current() instanceof InfoAlert);
@@ -104,10 +112,8 @@ public class CommandsTest {
     viewer.keyPressed(Canvas.KEY_STAR);
     Alert help = (Alert) Phone.current();
     assertEquals(StringTable.get(196), help.getTitle());
+    assertEquals(StringTable.get(184), help.getString());
     assertEquals(5000, help.getTimeout());
-    Phone.open("notes.doc");
-    run(viewer, HelpCommand.class);
-    assertEquals(StringTable.get(184), ((Alert) Phone.current()).getString());
   }
 
   @Test

@@ -99,10 +99,14 @@ public class Phone {
   /**
    * Returns the first command of the type on the screen, as its soft keys offer it.
    */
-  static Command command(Displayable screen, Class type) throws Exception {
+  static Vector commands(Displayable screen) throws Exception {
     Method commands = Displayable.class.getDeclaredMethod("getCommands");
     commands.setAccessible(true);
-    for (Object command : (Vector) commands.invoke(screen)) {
+    return (Vector) commands.invoke(screen);
+  }
+
+  static Command command(Displayable screen, Class type) throws Exception {
+    for (Object command : commands(screen)) {
       if (type.isInstance(command)) {
         return (Command) command;
       }
