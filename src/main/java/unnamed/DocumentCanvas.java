@@ -658,7 +658,7 @@ public abstract class DocumentCanvas
    * Paints a scrollbar with its grip placed at pos out of max;
    * dimension 0 is horizontal, 1 is vertical.
    */
-  protected void paintScrollBar2(
+  protected void paintScrollBar(
            Graphics g,
            int dimension,
            int pos,

@@ -63,7 +63,7 @@ public class ExcelViewer extends WordViewer {
     int max = layout.getColumnCount() - 1;
     if (max > 0) {
       setScrollbarArea(0, layout.getColumnCount(), 0, getBottomEdge(), getRightEdge(), 5);
-      paintScrollBar2(g, 0, leftColumn, max);
+      paintScrollBar(g, 0, leftColumn, max);
     }
   }
 }

@@ -127,7 +127,7 @@ public class WordViewer extends DocumentCanvas {
     int max = getLineCount() - getPageLines();
     if (max > 0) {
       setScrollbarArea(1, getLineCount(), getRightEdge(), 0, 5, getBottomEdge());
-      paintScrollBar2(g, 1, topLine, max);
+      paintScrollBar(g, 1, topLine, max);
     }
   }
 }

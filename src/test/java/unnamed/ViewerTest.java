@@ -108,13 +108,13 @@ public class ViewerTest {
     int[] rgb = new int[1];
     // 10 lines on a 100-pixel track give a 10-pixel grip; 30 of 120 is a quarter of the way.
     viewer.setScrollbarArea(1, 10, 0, 0, 5, 100);
-    viewer.paintScrollBar2(image.getGraphics(), 1, 30, 120);
+    viewer.paintScrollBar(image.getGraphics(), 1, 30, 120);
     image.getRGB(rgb, 0, 1, 2, 24, 1, 1);
     assertNotEquals(GRIP, rgb[0] & 0xffffff);
     image.getRGB(rgb, 0, 1, 2, 26, 1, 1);
     assertEquals(GRIP, rgb[0] & 0xffffff);
     // At the end the grip stops at the track's length less its own.
-    viewer.paintScrollBar2(image.getGraphics(), 1, 120, 120);
+    viewer.paintScrollBar(image.getGraphics(), 1, 120, 120);
     image.getRGB(rgb, 0, 1, 2, 91, 1, 1);
     assertEquals(GRIP, rgb[0] & 0xffffff);
   }
