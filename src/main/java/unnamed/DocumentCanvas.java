@@ -188,25 +188,21 @@ public abstract class DocumentCanvas
   {
   	// The canvas that registers its commands becomes its own rootCanvas.
   	rootCanvas = this;
-  	NavigateCommand navigate = null;
-  	MenuCommand cheats =  null;
-  	ExitCommand exit = null;
-  	
-    navigate = 
+    NavigateCommand navigate =
         new NavigateCommand(
           this,
           StringTable.get(
             74));
     getCommandMenu().add(navigate);
 
-    cheats = 
+    MenuCommand menu =
 	    new MenuCommand(
 	      this,
 	      StringTable.get(
 	        34));
-    getCommandMenu().add(cheats);
+    getCommandMenu().add(menu);
 
-    exit =
+    ExitCommand exit =
       new ExitCommand(
         this,
         StringTable.get(
@@ -885,7 +881,7 @@ public abstract class DocumentCanvas
     new ScrollArea();
 
 
-  protected void addMenuCommand(int r) {
+  protected void addZoomCommand(int r) {
     addCommand(
       new ZoomCommand(
         this,

@@ -18,7 +18,7 @@ public class WordViewer extends DocumentCanvas {
   protected void buildUi() {
     addPageCommand(1);
     addNextCommand(2);
-    addMenuCommand(3);
+    addZoomCommand(3);
     addScrollCommand(4);
     addBackCommand(5);
   }
