@@ -490,45 +490,44 @@ public abstract class DocumentCanvas
       if (zoomLevel==0) {
           return f;
       }
-      int t = f.getFace();
-      int s = f.getStyle();
-      int z = f.getSize();
+      int face = f.getFace();
+      int style = f.getStyle();
+      int size = f.getSize();
       switch (zoomLevel) {
           // Levels -2 and 2 force the extreme size whatever the starting size.
           case -2:
-              z = Font.SIZE_SMALL;
+              size = Font.SIZE_SMALL;
               break;
           case -1:
-              // Uses the MIDP size constants (SIZE_SMALL 8, SIZE_MEDIUM 0, SIZE_LARGE 16). Level
-              // -1 moves one step smaller and level 1 one step larger. The size already at that
-              // end stays unchanged, so a small font at -1 remains small.
-              switch (z) {
-              case 0:
-                  z = Font.SIZE_SMALL;
+              // Level -1 moves one step smaller and level 1 one step larger. The size already at
+              // that end stays unchanged, so a small font at -1 remains small.
+              switch (size) {
+              case Font.SIZE_MEDIUM:
+                  size = Font.SIZE_SMALL;
                   break;
-              case 16: 
-                  z = 0;
+              case Font.SIZE_LARGE: 
+                  size = Font.SIZE_MEDIUM;
                   break;
               }
               break;
           case 1:
-              switch (z) {
-              case 0:
-                  z = Font.SIZE_LARGE;
+              switch (size) {
+              case Font.SIZE_MEDIUM:
+                  size = Font.SIZE_LARGE;
                   break;
-              case 8:
-                  z = 0;
+              case Font.SIZE_SMALL:
+                  size = Font.SIZE_MEDIUM;
                   break;
               }
               break;
           case 2:
-              z = Font.SIZE_LARGE;
+              size = Font.SIZE_LARGE;
               break;
           default:
               MSViewerMIDlet.logDebug("currentFontSize: unknown Value");
               return f;
       }
-      return Font.getFont(t, s, z);
+      return Font.getFont(face, style, size);
   }
   
   public void zoomOut() {
