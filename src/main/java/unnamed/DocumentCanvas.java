@@ -693,8 +693,8 @@ public abstract class DocumentCanvas
       int p =
       	(pos * 100) / max;
       
-      int so = scrollThumbSizes[dimension];
-      int sm = 0;
+      int thumbSize = scrollThumbSizes[dimension];
+      int maxPos = 0;
 
       // Recalculate based on scroll bar size.
 
@@ -704,17 +704,17 @@ public abstract class DocumentCanvas
 	        (p
 	          * scrollArea.width)
 	          / 100;
-	      sm = scrollArea.width - so; 
+	      maxPos = scrollArea.width - thumbSize; 
 	      
 	      // Clamps the grip so it never runs past the end of the track. The limit is the track
 	      // length minus the thumb size.
-	      if (p > sm) {
-	    	p = sm;
+	      if (p > maxPos) {
+	    	p = maxPos;
 	      }
 	      scrollGrip.setBounds(
 	        scrollArea.x + p,
 	        scrollArea.y,
-	        so,
+	        thumbSize,
 	        scrollArea.height);
       	break;
       	
@@ -723,16 +723,16 @@ public abstract class DocumentCanvas
   	        (p
   	          * scrollArea.height)
   	          / 100;
-  	      sm = scrollArea.height - so; 
+  	      maxPos = scrollArea.height - thumbSize; 
   	      
-  	      if (p > sm) {
-  	    	p = sm;
+  	      if (p > maxPos) {
+  	    	p = maxPos;
   	      }
   	      scrollGrip.setBounds(
   	        scrollArea.x,
   	        scrollArea.y +p,
   	        scrollArea.width,
-  	        so);
+  	        thumbSize);
       	break;
       }    	
       
@@ -768,7 +768,7 @@ public abstract class DocumentCanvas
               + ", p="
               + p
               + ", sbMax="
-              + sm);
+              + maxPos);
       }
 
       if (scrollGrip.width > 0
