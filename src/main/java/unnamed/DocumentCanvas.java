@@ -816,27 +816,27 @@ public abstract class DocumentCanvas
   // Commands
   //------------------------------------------------------------
 
-  protected void addPageCommand(int r) {
+  protected void addPageCommand(int priority) {
     addCommand(
       new PageCommand(
         this,
         StringTable.get(53),
-        r));
+        priority));
   }
 
-  protected void onPageDown(int r) {
+  protected void onPageDown(int count) {
     // override for desired behavior
   }
 
-  protected void onPageUp(int r) {
+  protected void onPageUp(int count) {
     // override for desired behavior
   }
 
-  protected void onLineUp(int r) {
+  protected void onLineUp(int count) {
     // override for desired behavior
   }
 
-  protected void addBackCommand(int r) {
+  protected void addBackCommand(int priority) {
     addCommand(
       new ExitCommand(
         this,
@@ -861,15 +861,15 @@ public abstract class DocumentCanvas
       setCurrent(alert, this);    
   }
 
-  protected void addNextCommand(int r) {
+  protected void addNextCommand(int priority) {
     addCommand(
       new NextCommand(
         this,
         StringTable.get(56),
-        r));
+        priority));
   }
 
-  protected void onLineDown(int r) {
+  protected void onLineDown(int count) {
     // override for desired behavior
   }
   
@@ -880,22 +880,22 @@ public abstract class DocumentCanvas
     new ScrollArea();
 
 
-  protected void addZoomCommand(int r) {
+  protected void addZoomCommand(int priority) {
     addCommand(
       new ZoomCommand(
         this,
         StringTable
           .get(20),
-        r));
+        priority));
   }
 
-  protected void addScrollCommand(int r) {
+  protected void addScrollCommand(int priority) {
     addCommand(
       new ScrollCommand(
         this,
         StringTable
           .get(145),
-        r));
+        priority));
   }
 
 public abstract void updateView();

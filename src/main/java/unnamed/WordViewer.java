@@ -93,20 +93,20 @@ public class WordViewer extends DocumentCanvas {
     }
   }
 
-  protected void onLineUp(int r) {
-    scrollTo(topLine - r);
+  protected void onLineUp(int count) {
+    scrollTo(topLine - count);
   }
 
-  protected void onLineDown(int r) {
-    scrollTo(topLine + r);
+  protected void onLineDown(int count) {
+    scrollTo(topLine + count);
   }
 
-  protected void onPageUp(int r) {
-    scrollTo(topLine - r * getPageLines());
+  protected void onPageUp(int count) {
+    scrollTo(topLine - count * getPageLines());
   }
 
-  protected void onPageDown(int r) {
-    scrollTo(topLine + r * getPageLines());
+  protected void onPageDown(int count) {
+    scrollTo(topLine + count * getPageLines());
   }
 
   protected void paint(Graphics g) {

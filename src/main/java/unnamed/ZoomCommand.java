@@ -6,8 +6,8 @@ import javax.microedition.lcdui.Command;
  * Zooms in.
  */
 public class ZoomCommand extends ViewerCommand {
-  public ZoomCommand(DocumentCanvas viewer, String label, int r) {
-    super(viewer, label, Command.SCREEN, r);
+  public ZoomCommand(DocumentCanvas viewer, String label, int priority) {
+    super(viewer, label, Command.SCREEN, priority);
   }
 
   public void execute() {
