@@ -466,8 +466,8 @@ public abstract class DocumentCanvas
 	  // zoomLevel stays within -2 to 2. At a limit, the device vibrates for 500 ms and the canvas
 	  // is made current again instead of zooming.
 	  if (zoomLevel==2) {
-	      final int kBeepTime = 500;  // milliseconds
-	      MSViewerMIDlet.getDisplay().vibrate(kBeepTime);
+	      final int vibrateTime = 500;  // milliseconds
+	      MSViewerMIDlet.getDisplay().vibrate(vibrateTime);
 	      MSViewerMIDlet.getDisplay().setCurrent(this);
 	      return;
 	  } else {
@@ -532,8 +532,8 @@ public abstract class DocumentCanvas
   
   public void zoomOut() {
 	  if (zoomLevel==-2) {
-	      final int kBeepTime = 500; // milliseconds
-	      MSViewerMIDlet.getDisplay().vibrate(kBeepTime);
+	      final int vibrateTime = 500; // milliseconds
+	      MSViewerMIDlet.getDisplay().vibrate(vibrateTime);
 	      MSViewerMIDlet.getDisplay().setCurrent(this);
 	      return;
 	      
