@@ -43,6 +43,11 @@ public class MSViewerMIDlet
    */
   private static RecordStore settings;
 
+  /**
+   * The log flags setting, read at the start: paints and keys test it.
+   */
+  private static int logFlags;
+
   private List files = new List(StringTable.get(199), List.IMPLICIT);
 
   /**
@@ -59,6 +64,7 @@ public class MSViewerMIDlet
     } catch (RecordStoreException e) {
       logError("settings", e);
     }
+    logFlags = getIntSetting("log.flags", 0);
     listFiles();
     files.addCommand(exit);
     files.setCommandListener(this);
@@ -195,7 +201,7 @@ public class MSViewerMIDlet
   }
 
   public static boolean isLogEnabled(int flag) {
-    return (getIntSetting("log.flags", 0) & flag) != 0;
+    return (logFlags & flag) != 0;
   }
 
   public static boolean hasBackKey() {
