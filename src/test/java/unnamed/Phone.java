@@ -96,15 +96,15 @@ public class Phone {
     return current();
   }
 
-  /**
-   * Returns the first command of the type on the screen, as its soft keys offer it.
-   */
   static Vector commands(Displayable screen) throws Exception {
     Method commands = Displayable.class.getDeclaredMethod("getCommands");
     commands.setAccessible(true);
     return (Vector) commands.invoke(screen);
   }
 
+  /**
+   * Returns the first command of the type on the screen, as its soft keys offer it.
+   */
   static Command command(Displayable screen, Class type) throws Exception {
     for (Object command : commands(screen)) {
       if (type.isInstance(command)) {
